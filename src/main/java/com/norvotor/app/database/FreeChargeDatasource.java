@@ -213,12 +213,12 @@ public class FreeChargeDatasource {
     private void copyDatabase(Context context) {
         try {
             InputStream mInput = context.getAssets().open(ConstantVariables.DATABASE_NAME);
-            String outFileName = "data/data/" + context.getPackageName() + "/databases/" + ConstantVariables.DATABASE_NAME;
+            String outFileName = context.getDatabasePath(ConstantVariables.DATABASE_NAME).getPath();
             File mfile = new File(outFileName);
 
             // if file not present, create the file
             if (!mfile.exists()) {
-                File file = new File("data/data/" + context.getPackageName() + "/databases/");
+                File file = mfile.getParentFile();
 
                 // create the folder
                 file.mkdir();
