@@ -136,7 +136,7 @@ public class FreeChargeDatasource {
         // Select query to select distinct amounts of the given recharge plan
         String sqlStr = "SELECT DISTINCT TRIM(" + ConstantVariables.COLUMN_AMOUNT
                 + ") AS " + ConstantVariables.COLUMN_AMOUNT + " FROM " + ConstantVariables.TABLE_RECHARGE_PLAN
-                + " WHERE " + ConstantVariables.COLUMN_RECHARGE + " = ?;";
+                + " WHERE TRIM(" + ConstantVariables.COLUMN_RECHARGE + ") = ?;";
 
         // A null recharge becomes the text "null" through String.valueOf. It then matches only
         // rows whose recharge is literally "null" instead of throwing.
@@ -173,9 +173,9 @@ public class FreeChargeDatasource {
 
         // Select query to select the rows matching circle, amount and recharge plan
         String sqlStr = "SELECT * FROM " + ConstantVariables.TABLE_RECHARGE_PLAN
-                + " WHERE " + ConstantVariables.COLUMN_CIRCLE + " = ?"
-                + " AND " + ConstantVariables.COLUMN_AMOUNT + " = ?"
-                + " AND " + ConstantVariables.COLUMN_RECHARGE + " = ?;";
+                + " WHERE TRIM(" + ConstantVariables.COLUMN_CIRCLE + ") = ?"
+                + " AND TRIM(" + ConstantVariables.COLUMN_AMOUNT + ") = ?"
+                + " AND TRIM(" + ConstantVariables.COLUMN_RECHARGE + ") = ?;";
 
         // The argument order follows the placeholders (circle, amount, recharge), not the method's
         // parameter order.
@@ -248,8 +248,11 @@ public class FreeChargeDatasource {
             mInput.close();
 
         } catch (IOException e) {
-            // A failed copy is only logged. The constructor still goes on to create the helper.
+            // A failed copy leaves no partial file behind, so the next start copies again, and it
+            // stops the constructor before the helper opens a missing or partial database.
             e.printStackTrace();
+            context.getDatabasePath(ConstantVariables.DATABASE_NAME).delete();
+            throw new RuntimeException(e);
         }
     }
 }

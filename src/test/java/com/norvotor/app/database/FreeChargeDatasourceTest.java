@@ -33,11 +33,11 @@ public class FreeChargeDatasourceTest {
     }
 
     // Adds a row to the installed database, as a later release of the data would.
-    private void addRow(String circle) {
+    private void addRow(String circle, String recharge, String amount) {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(
                 context.getDatabasePath(ConstantVariables.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        db.execSQL("INSERT INTO recharge (circle, recharge, amount, offerdetails) VALUES (?, 'Top Up', '10', 'x')",
-                new Object[]{circle});
+        db.execSQL("INSERT INTO recharge (circle, recharge, amount, offerdetails) VALUES (?, ?, ?, 'x')",
+                new Object[]{circle, recharge, amount});
         db.close();
     }
 
@@ -48,15 +48,15 @@ public class FreeChargeDatasourceTest {
         open().close();
         assertTrue(installed.exists());
 
-        addRow("Pune");
+        addRow("Pune", "Top Up", "10");
         assertTrue(open().getCircles().contains("Pune"));
     }
 
     @Test
     public void circlesComeOnceEachAndTrimmed() {
         open().close();
-        addRow(" Delhi ");
-        addRow(" Pune");
+        addRow(" Delhi ", "Top Up", "10");
+        addRow(" Pune", "Top Up", "10");
         assertEquals(Arrays.asList("Delhi", "Mumbai", "Karnataka", "Pune"), open().getCircles());
     }
 
@@ -70,6 +70,8 @@ public class FreeChargeDatasourceTest {
         FreeChargeDatasource datasource = open();
         assertEquals(Arrays.asList("98", "251"), datasource.getAmounts("Data"));
         assertEquals(Collections.emptyList(), datasource.getAmounts("Roaming"));
+        addRow("Pune", " Roaming ", "10");
+        assertEquals(Collections.singletonList("10"), datasource.getAmounts("Roaming"));
     }
 
     @Test
@@ -80,6 +82,8 @@ public class FreeChargeDatasourceTest {
         assertEquals(Collections.singletonList("1 GB data for 28 days"),
                 details(datasource.getRechargeDetails("Mumbai", "Data", "98")));
         assertEquals(Collections.emptyList(), details(datasource.getRechargeDetails("Karnataka", "Full Talktime", "100")));
+        addRow(" Pune ", " Roaming ", " 10 ");
+        assertEquals(Collections.singletonList("x"), details(datasource.getRechargeDetails("Pune", "Roaming", "10")));
     }
 
     private static List<String> details(List<ThirdScreenAdapterModel> models) {
