@@ -17,7 +17,7 @@ public class OperatorModel {
         this.operator_id = operator_id;
     }
 
-    public String geOperatorName() {
+    public String getOperatorName() {
         return operator_name;
     }
 
