@@ -27,12 +27,12 @@ public class FreeChargeDatasource {
 
     public FreeChargeDatasource(Context context) {
 
-        // checks whether the database with given name exit or not
+        // checks whether the database with given name exists or not
         // Returns true if exists, false otherwise
-        boolean databaseExit = context.getDatabasePath(ConstantVariables.DATABASE_NAME).exists();
+        boolean databaseExists = context.getDatabasePath(ConstantVariables.DATABASE_NAME).exists();
         // The asset is copied only when no file exists yet. An existing installed file is never
         // overwritten, so a changed asset does not reach devices that already have it.
-        if (!databaseExit) {
+        if (!databaseExists) {
             // database doesn't exists copies the database from assets folder to data folder
             copyDatabase(context);
         }
