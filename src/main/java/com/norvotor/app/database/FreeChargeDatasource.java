@@ -218,10 +218,10 @@ public class FreeChargeDatasource {
 
             // if file not present, create the file
             if (!mfile.exists()) {
-                File file = mfile.getParentFile();
+                File folder = mfile.getParentFile();
 
                 // create the folder
-                file.mkdir();
+                folder.mkdir();
                 // create the file
                 mfile.createNewFile();
             }
